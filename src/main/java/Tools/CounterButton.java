@@ -4,11 +4,13 @@ import java.awt.FlowLayout;
 import java.awt.GridLayout;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
+import java.lang.reflect.InvocationTargetException;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 public class CounterButton extends JPanel {
 	/**
@@ -132,7 +134,9 @@ public class CounterButton extends JPanel {
 				// to 1, -1 or 0 on press and release.
 				while(true){
 					zeit++;
-
+					try {
+						// Textfeld nur im Event-Thread lesen und setzen, wie bei jeder Eingabe
+						SwingUtilities.invokeAndWait(() -> {
 			// A step is applied only when the result stays within min and max, so holding a button
 			// stops at the bound instead of jumping past it.
 			if((Integer.valueOf(wert.getText())+step) >= min && (Integer.valueOf(wert.getText())+step) <= max){
@@ -140,6 +144,9 @@ public class CounterButton extends JPanel {
 					// Clamps values typed or clicked outside the range back to the nearest bound.
 					if(Integer.valueOf(wert.getText())>max)wert.setText(String.valueOf(max));
 					if(Integer.valueOf(wert.getText())<min)wert.setText(String.valueOf(min));
+						});
+					} catch (InterruptedException | InvocationTargetException e) {
+					}
 					try {
 						// The delay shrinks while a button stays down: 500, 250, 166, 125 ms, and
 						// so on, which makes the value change faster the longer the button is
@@ -153,7 +160,7 @@ public class CounterButton extends JPanel {
 			}
 	}
 	
-	}; t.start();	
+	}; t.setDaemon(true); t.start();	
 	}
 	
 	/**

@@ -12,6 +12,7 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -37,7 +38,7 @@ public class CounterButtonTest {
 		maus(b, MOUSE_PRESSED, MOUSE_RELEASED, MOUSE_CLICKED);
 	}
 
-	/** wartet hoechstens 5 s; setzt der Zaehl-Thread gerade das Feld, ist der Text kurz leer */
+	/** wartet hoechstens 5 s; setzt der Event-Thread gerade das Feld, ist der Text kurz leer */
 	private static boolean bis(BooleanSupplier bedingung) throws InterruptedException {
 		for (long ende = System.currentTimeMillis() + 5000; System.currentTimeMillis() < ende; Thread.sleep(5)) {
 			try {
@@ -106,6 +107,11 @@ public class CounterButtonTest {
 	@Test
 	public void eingabeWirdBegrenzt() throws Exception {
 		baue(0, 10, true);
+		maus(plus, MOUSE_PRESSED);
+		SwingUtilities.invokeAndWait(() -> { //tippen im Event-Thread, waehrend gezaehlt wird
+			for (long ende = System.currentTimeMillis() + 2000; System.currentTimeMillis() < ende;) tippe("3");
+		});
+		maus(plus, MOUSE_RELEASED);
 		tippe("25");
 		assertTrue(bis(() -> c.getValue() == 10));
 		tippe("-4");
